@@ -11,7 +11,6 @@ public class Options {
 
     public OptionInstance<Double> fovEffectScale() { return fovEffectScale; }
 
-    /** Distortion Effects. */
     public OptionInstance<Double> screenEffectScale() { return screenEffectScale; }
 
     public CameraType getCameraType() { return cameraType; }

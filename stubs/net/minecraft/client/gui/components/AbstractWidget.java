@@ -12,8 +12,6 @@ public abstract class AbstractWidget {
         this.x = x; this.y = y; this.width = width; this.height = height; this.message = message;
     }
 
-    public Component getMessage() { return message; }
-
     public void setMessage(Component message) { this.message = message; }
 
     public void render(GuiGraphics g, int mouseX, int mouseY, float partial) {
