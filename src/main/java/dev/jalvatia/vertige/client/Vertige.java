@@ -53,7 +53,8 @@ public final class Vertige {
         // The caps are the FOV Effects and Distortion Effects accessibility options.
         double intensity = firstPerson || s.thirdPerson
             ? s.effectiveIntensity(mc.options.fovEffectScale().get(), mc.options.screenEffectScale().get()) : 0;
-        VertigeCore.effect().tick(sight(terrain, mc.player), s, intensity, firstPerson ? 0 : THIRD_PERSON_BACK);
+        Effect.Sight mine = sight(terrain, mc.player);
+        VertigeCore.effect().tick(mine, s, intensity, firstPerson ? 0 : THIRD_PERSON_BACK);
         if (!s.lean) {
             VertigeCore.crowd().clear();
             return;
@@ -61,7 +62,8 @@ public final class Vertige {
         // Your own lean is seen only in third person.
         Map<Integer, Boolean> atBrink = new HashMap<>();
         for (AbstractClientPlayer p : mc.level.players()) {
-            atBrink.put(p.getId(), p.onGround() && (p != mc.player || !firstPerson) && sight(terrain, p).pull(s) > 0);
+            Effect.Sight seen = p != mc.player ? sight(terrain, p) : firstPerson ? null : mine;
+            atBrink.put(p.getId(), p.onGround() && seen != null && seen.pull(s) > 0);
         }
         VertigeCore.crowd().tick(atBrink);
     }

@@ -32,8 +32,9 @@ public final class ConfigFile {
     public void save(Settings settings) {
         try {
             Files.createDirectories(path.getParent());
-            Files.writeString(path, settings.toFileText());
-            seen = settings.toFileText();
+            String text = settings.toFileText();
+            Files.writeString(path, text);
+            seen = text;
         } catch (IOException e) {
             LOG.log(System.Logger.Level.WARNING, "Could not save " + path, e);
         }

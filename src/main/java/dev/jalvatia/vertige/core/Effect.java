@@ -25,7 +25,7 @@ public final class Effect {
         public double pull(Settings s) { return Vertigo.pull(brink, pitch, gaze, s.minPitch, s.minDrop); }
     }
 
-    /** Reads the drop ahead of a player with feet at (x, y, z) and eyes {@code eye} above them. */
+    /** Reads the drop ahead of feet at (x, y, z), with eyes {@code eye} above them. */
     public static Sight look(Terrain t, double x, double y, double z, double eye, float pitch, float yaw) {
         double dx = -Math.sin(Math.toRadians(yaw)), dz = Math.cos(Math.toRadians(yaw));
         double down = Math.sin(Math.toRadians(pitch)), level = Math.cos(Math.toRadians(pitch));
