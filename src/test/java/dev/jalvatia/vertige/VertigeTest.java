@@ -210,10 +210,13 @@ class VertigeTest {
         mc.level = level;
         mc.tick();
         assertEquals(first, Vertige.cameraTravel());
-        world(30);
-        settings().intensity = 0.5;
-        ticks(41);
-        assertTrue(0 < Vertige.cameraTravel() && Vertige.cameraTravel() < full);
+        for (int i = 0; i < 2; i++) {
+            world(30);
+            settings().intensity = 0.5 + i / 2.0;
+            mc.options.screenEffectScale().set(1 - i / 2.0);
+            ticks(41);
+            assertTrue(0 < Vertige.cameraTravel() && Vertige.cameraTravel() < full);
+        }
         world(30);
         for (int y = 33; y < 70; y++) for (int x = -4; x <= 4; x++) mc.level.setBlockAndUpdate(new BlockPos(x, y, 2), BlockState.STONE);
         ticks(40);

@@ -1,7 +1,6 @@
 /*
- * tick runs each client tick: it picks up hand edits of the settings file, clears the per-world
- * state when no world is loaded, and else runs the effect and every player's lean. The methods
- * after tick are the mixins' single calls into the mod.
+ * tick picks up hand edits of the settings file, clears the per-world state outside a world, and
+ * else runs the effect and every player's lean. The later methods are the mixins' calls.
  */
 package dev.jalvatia.vertige.client;
 

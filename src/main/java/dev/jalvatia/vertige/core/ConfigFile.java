@@ -1,6 +1,6 @@
 /*
- * vertige.properties in the config folder. The text last read or written is kept, so that
- * reloadIfChanged picks up hand edits and not the mod's own saves. Failures are only logged.
+ * The text last read or written is kept, so that reloadIfChanged picks up hand edits and not
+ * the mod's own saves. Failures are only logged.
  */
 package dev.jalvatia.vertige.core;
 

@@ -1,7 +1,7 @@
 /*
  * look reads, through Terrain, how far ahead of the feet the ground ends, how deep the drop beyond
  * falls, how far along the view its floor lies and how far the view is free; unloaded columns are
- * not read. tick steps one Vertigo with it; fov widens the view so the spot looked at keeps its size.
+ * not read. tick steps one Vertigo with it.
  */
 package dev.jalvatia.vertige.core;
 

@@ -71,9 +71,9 @@ public final class Settings {
     public double effectiveIntensity(double fovCap, double worldCap) {
         // A cap at zero or below switches the effect off, just as the toggle does.
         if (!enabled || fovCap <= 0 || worldCap <= 0) return 0;
-        // fovCap is limited to 1, so it can only lower intensity: fovCap 0.5 with intensity 1.2
+        // Each cap is limited to 1, so it can only lower intensity: fovCap 0.5 with intensity 1.2
         // gives 0.6.
-        return intensity * Math.min(1.0, fovCap);
+        return intensity * Math.min(1.0, fovCap) * Math.min(1.0, worldCap);
     }
 
     private static boolean bool(Properties p, String key, boolean dflt) {
