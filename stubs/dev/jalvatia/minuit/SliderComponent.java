@@ -23,7 +23,8 @@ public final class SliderComponent extends Component {
 
     @Override
     void draw(Draw d, Theme theme) {
-        if (!label.apply(value).isEmpty()) d.centered(label.apply(value), box.x() + box.w() / 2, box.y() + 6, theme.palette().text());
+        String text = label.apply(value);
+        if (!text.isEmpty()) d.centered(text, box.x() + box.w() / 2, box.y() + 6, theme.palette().text());
     }
 
     @Override

@@ -31,8 +31,9 @@ public final class Effect {
         double down = Math.sin(Math.toRadians(pitch)), level = Math.cos(Math.toRadians(pitch));
         int below = floor(y) - 1;
         double brink = Double.POSITIVE_INFINITY, gaze = 0;
-        for (double d = 0; d <= BRINK_REACH && t.loaded(floor(x + dx * d), floor(z + dz * d)); d += STEP) {
+        for (double d = 0; d <= BRINK_REACH; d += STEP) {
             int bx = floor(x + dx * d), bz = floor(z + dz * d), bottom = below;
+            if (!t.loaded(bx, bz)) break;
             if (t.ground(bx, below, bz)) continue;
             while (bottom >= t.minY() && !t.ground(bx, bottom, bz)) bottom--;
             brink = d;
