@@ -21,8 +21,8 @@ public final class Effect {
     private double subject;
 
     /** What a player sees of the drop ahead; brink is infinite when the ground goes on. */
-    public record Sight(double brink, double gaze, double subject, double clear, float pitch) {
-        public double pull(Settings s) { return Vertigo.pull(brink, pitch, gaze, s.minPitch, s.minDrop); }
+    public record Sight(double brink, double drop, double subject, double clear, float pitch) {
+        public double pull(Settings s) { return Vertigo.pull(brink, pitch, drop, s.minPitch, s.minDrop); }
     }
 
     /** Reads the drop ahead of feet at (x, y, z), with eyes {@code eye} above them. */
@@ -30,24 +30,24 @@ public final class Effect {
         double dx = -Math.sin(Math.toRadians(yaw)), dz = Math.cos(Math.toRadians(yaw));
         double down = Math.sin(Math.toRadians(pitch)), level = Math.cos(Math.toRadians(pitch));
         int below = floor(y) - 1;
-        double brink = Double.POSITIVE_INFINITY, gaze = 0;
+        double brink = Double.POSITIVE_INFINITY, drop = 0;
         for (double d = 0; d <= BRINK_REACH; d += STEP) {
             int bx = floor(x + dx * d), bz = floor(z + dz * d), bottom = below;
             if (!t.loaded(bx, bz)) break;
             if (t.ground(bx, below, bz)) continue;
             while (bottom >= t.minY() && !t.ground(bx, bottom, bz)) bottom--;
             brink = d;
-            gaze = y - bottom - 1;
+            drop = y - bottom - 1;
             break;
         }
-        // The floor of the drop lies eye + gaze below the eyes.
-        double subject = down > 0 ? Math.min(REACH, (eye + gaze) / down) : REACH, clear = 0;
+        // The floor of the drop lies eye + drop below the eyes.
+        double subject = down > 0 ? Math.min(REACH, (eye + drop) / down) : REACH, clear = 0;
         while (clear < subject) {
             int bx = floor(x + dx * level * clear), bz = floor(z + dz * level * clear);
             if (!t.loaded(bx, bz) || t.ground(bx, floor(y + eye - down * clear), bz)) break;
             clear += STEP;
         }
-        return new Sight(brink, gaze, subject, clear, pitch);
+        return new Sight(brink, drop, subject, clear, pitch);
     }
 
     /** One tick: aims at the drop while it pulls, else rests; intensity 0 gives no travel. */

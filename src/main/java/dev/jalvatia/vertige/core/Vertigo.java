@@ -51,16 +51,16 @@ public final class Vertigo {
     private double clearAhead = Double.POSITIVE_INFINITY;
 
     /** How much the edge below pulls, 0..1, from how near it is, where you look and how far down it falls. */
-    public static double pull(double drop, double pitch,
-                              double gaze, double minPitch, double minDrop) {
-        // drop is measured against FULL_AT and GONE_AT: 1 or less gives full pull, 3 or more gives
+    public static double pull(double edge, double pitch,
+                              double drop, double minPitch, double minDrop) {
+        // edge is measured against FULL_AT and GONE_AT: 1 or less gives full pull, 3 or more gives
         // none, and 2 gives 1 - smooth(0.5) = 0.5.
-        double nearby = 1.0 - smooth((drop - FULL_AT) / (GONE_AT - FULL_AT));
+        double nearby = 1.0 - smooth((edge - FULL_AT) / (GONE_AT - FULL_AT));
         double looking = smooth((pitch - minPitch) / PITCH_RAMP);
-        // A gaze below minDrop gives no pull; at minDrop it is 0.5, rising to 1 at minDrop + 16,
-        // so minDrop 8 with gaze 16 gives 0.5 + 0.5 * 0.5 = 0.75.
-        double deep = gaze < minDrop
-            ? 0 : SHALLOW_PULL + (1.0 - SHALLOW_PULL) * Math.min(1.0, (gaze - minDrop) / DEPTH_RAMP);
+        // A drop below minDrop gives no pull; at minDrop it is 0.5, rising to 1 at minDrop + 16,
+        // so minDrop 8 with drop 16 gives 0.5 + 0.5 * 0.5 = 0.75.
+        double deep = drop < minDrop
+            ? 0 : SHALLOW_PULL + (1.0 - SHALLOW_PULL) * Math.min(1.0, (drop - minDrop) / DEPTH_RAMP);
         return nearby * looking * deep;
     }
 
