@@ -131,9 +131,9 @@ public final class Vertigo {
         // polynomial approximation of exp(-x)
         double g = 1.0 / (1.0 + x + 0.48 * x * x + 0.235 * x * x * x);
         double offset = value - target;
-        double invOffset = (velocity[0] + speed * offset) * dt;
-        velocity[0] = (velocity[0] - speed * invOffset) * g;
-        double out = target + (offset + invOffset) * g;
+        double shift = (velocity[0] + speed * offset) * dt;
+        velocity[0] = (velocity[0] - speed * shift) * g;
+        double out = target + (offset + shift) * g;
         // If the step lands on or past the target from the side it started on, it is snapped onto
         // the target and the velocity cleared, so it never overshoots.
         if (target > value == out > target) {
