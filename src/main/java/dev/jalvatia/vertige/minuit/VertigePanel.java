@@ -64,7 +64,7 @@ final class VertigePanel extends PanelComponent {
         y = toggle("enabled", null, s.enabled, v -> s.enabled = v, y);
         // Intensity is stored as a fraction but edited in whole percent, 0 to 150 in steps of 5,
         // so 0.8 shows as 80 and is written back as 0.8.
-        y = slider("intensity", null, 0, (int) Math.round(150.0), 5,
+        y = slider("intensity", null, 0, (int) Math.round(Settings.MAX_INTENSITY * 100), 5,
                 (int) Math.round(s.intensity * 100), v -> s.intensity = v / 100.0, v -> v + "%", y);
         // Fade-in is edited in tenths of a second, where 3 to 50 means 0.3 to 5.0 s; 1.25 s rounds
         // to 13 and is stored back as 1.3.
