@@ -33,7 +33,7 @@ public final class ConfigScreen extends Screen {
         Settings s = VertigeCore.settings();
         y = 32;
         toggle("enabled", s.enabled, v -> s.enabled = v);
-        slider("intensity", 0, (int) (Settings.MAX_INTENSITY * 100), 5, s.intensity * 100,
+        slider("intensity", 0, (int) Math.round(Settings.MAX_INTENSITY * 100), 5, s.intensity * 100,
                 v -> s.intensity = v / 100.0, v -> Component.literal(v + "%"));
         slider("fade_in", 3, 50, 1, s.riseSeconds * 10, v -> s.riseSeconds = v / 10.0,
                 v -> Component.translatable("vertige.config.seconds_value", String.format("%.1f", v / 10.0)));
